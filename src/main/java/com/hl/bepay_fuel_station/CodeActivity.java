@@ -46,7 +46,7 @@ public class CodeActivity extends AppCompatActivity {
         pd.setMessage("loading");
         pd.setCancelable(false);
         pd.show();
-        String url="http://203.0.113.10:8085/api/v1/check-member/"+phone.getText().toString();
+        String url="api/v1/check-member/"+phone.getText().toString();
         network.getClient().getCustomer(url)
                 .enqueue(new Callback<DataUser>() {
                     @Override
@@ -78,7 +78,7 @@ public class CodeActivity extends AppCompatActivity {
         pd.setMessage("loading");
         pd.setCancelable(false);
         pd.show();
-        String url="http://203.0.113.10:8085/api/v1/check-password";
+        String url="api/v1/check-password";
         network.getClient().checkPass(url,pass,db.getKey("KEY_ID"))
                 .enqueue(new Callback<DataUser>() {
                     @Override
