@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 
 import com.hl.bepay_fuel_station.Utils.DB;
+import com.hl.bepay_fuel_station.network.Util;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -172,6 +173,10 @@ public class AppJobsTest {
         assertEquals("4000123412341234", db.getKey("KEY_CARD"));
         assertEquals("0788123456", db.getKey("KEY_PHONE"));
         assertEquals("John Member", db.getKey("KEY_NAME"));
+
+        db.putString("URL_KEY", "");
+        assertTrue("the password goes over HTTPS", new Util(RuntimeEnvironment.getApplication()).getClient()
+                .checkPass("api/v1/check-password", "1234", "1").request().url().isHttps());
     }
 
     @Test

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * the signed-in attendant's token, so the server knows the station.
  */
 public class Util {
-    private static final String DEFAULT_URL = "http://203.0.113.10:8085/";
+    private static final String DEFAULT_URL = "https://203.0.113.10:8085/";
     DB db;
 
     public Util(Context context) {
