@@ -27,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs 5 and 6: the receipt on each of the three routes, and printer readiness.
@@ -52,6 +55,7 @@ public class ReceiptPrintingTest {
         assertEquals("BE PAY ORIGINAL\n\nPHONE : 0788999999\nAMOUNT : 5000\nLITERS : 25.00\nFUEL TYPE : PETROL\n"
                 + "STATION : Central Station\nATTENDANT : Jane Attendant\nN.B : This is original\n"
                 + "Reference Code :BP42\nDate :2026-12-16 10:00:00\n\n\n", paper());
+        assertTrue(shadowOf(context).getBoundServiceConnections().isEmpty());
     }
 
     @Test
@@ -69,6 +73,13 @@ public class ReceiptPrintingTest {
         assertEquals("BE PAY COPY\nPHONE: 0788999999AMOUNT : 5000LITERS  : 25.00FUEL TYPE  : PETROL"
                 + "STATION : Central StationATTENDANT : Jane AttendantN.B : This is a copy"
                 + "Reference Code: BP42Date : 2026-12-16 10:00:00<feed>", paper());
+
+        waitFor(() -> shadowOf(context).getBoundServiceConnections().isEmpty());
+        String receipt = paper();
+        shadowOf(context).getUnboundServiceConnections().get(0).onServiceDisconnected(null);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Thread.sleep(500);
+        assertEquals("a reconnect prints no second receipt", receipt, paper());
     }
 
     @Test

@@ -21,14 +21,15 @@ import net.nyx.printerservice.print.IPrinterService;
 import net.nyx.printerservice.print.PrintTextFormat;
 
 /**
- * Binds to the printer service on construction and prints one receipt for data each time the
- * service connects.
+ * Binds to the printer service on construction, prints one receipt for data when the service
+ * first connects, then unbinds.
  */
 public class Nb55Printer {
     private final String TAG = Nb55Printer.class.getSimpleName();
     private Context _context;
     private Data data;
     private boolean isRepriting;
+    private boolean printed;
 
 
     public Nb55Printer(Context context, Data data, boolean isRepriting){
@@ -73,8 +74,11 @@ public class Nb55Printer {
         public void onServiceConnected(ComponentName name, IBinder service) {
             Log.e(TAG, "onServiceConnected: "+name );
             printerService = IPrinterService.Stub.asInterface(service);
-            // Every connect, including one after a reconnect, prints the receipt again.
-            print(printerService);
+            // A connect after a reconnect does not print the receipt again.
+            if (!printed) {
+                printed = true;
+                print(printerService);
+            }
         }
     };
 
@@ -128,6 +132,7 @@ public class Nb55Printer {
                     // disconnect cleared it meanwhile, the exception lands in the catch below and
                     // is only logged.
                     paperOut();
+                    unbindPrinterService();
                 } catch (Exception e) {
                     try {
                         Log.i("TAGERROR", e.getMessage()+"eerrrrrrrrrrrr");

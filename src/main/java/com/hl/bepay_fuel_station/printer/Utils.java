@@ -16,8 +16,8 @@ public class Utils {
     }
 
     /**
-     * Each call binds a new service connection. The text is printed later, in onConnected, so the
-     * returned "success" does not report whether printing happened.
+     * Each call binds a new service connection and releases it once the text is sent. The text is
+     * printed later, in onConnected, so the returned "success" only reports that binding started.
      */
     public String print(String content, int font) {
 
@@ -32,6 +32,11 @@ public class Utils {
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
+                            try {
+                                InnerPrinterManager.getInstance().unBindService(context, this);
+                            } catch (InnerPrinterException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         @Override
@@ -40,9 +45,9 @@ public class Utils {
                         }
                     });
         } catch (InnerPrinterException e) {
-            // A binding failure is only logged, and the caller still receives "success".
             Log.i("CHECKPRINTER", e.getMessage());
             e.printStackTrace();
+            return "failed";
         }
             return "success";
         }
