@@ -51,15 +51,11 @@ public interface HttpRequests {
             @Url() String url
     );
 
-    /**
-     * The "password" form field is bound to the parameter named amount, so callers pass the
-     * password as the second argument.
-     */
     @POST
     @FormUrlEncoded
     Call<DataUser> checkPass(
             @Url() String url,
-            @Field("password") String amount,
+            @Field("password") String password,
             @Field("id") String id
     );
 
