@@ -57,7 +57,7 @@ public class CodeActivity extends AppCompatActivity {
                             db.putString("KEY_ID", Integer.toString(response.body().getId()));
                             db.putString("KEY_CARD", response.body().getCard());
                             db.putString("KEY_PHONE", response.body().getPhone());
-                            openD();
+                            openPasswordDialog();
                         }else{
                             Toast.makeText(CodeActivity.this,"server error",Toast.LENGTH_LONG).show();
                         }
@@ -98,7 +98,7 @@ public class CodeActivity extends AppCompatActivity {
                 });
     }
 
-    public void openD(){
+    public void openPasswordDialog(){
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Password");
 
