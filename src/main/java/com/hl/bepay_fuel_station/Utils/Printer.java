@@ -30,16 +30,16 @@ public class Printer {
 
 
     /**
-     * isRepriting only changes the heading and the copy/original note; every other field is
+     * isReprinting only changes the heading and the copy/original note; every other field is
      * printed the same way. In the SDK 17 and below route, the method returns before printing has
      * finished. In the last route, it returns only after every print call has run.
      */
-    public void print(Data data, boolean isRepriting) {
+    public void print(Data data, boolean isReprinting) {
         // Exact, case-sensitive match on "MANUFACTURER_MODEL". For example, manufacturer "NYX"
         // with model "NB55" matches, but "nyx" would fall through to the version checks. The
         // constructed object is not kept.
         if (getDeviceName().equals("NYX_NB55")) {
-            new Nb55Printer(context, data, isRepriting);
+            new Nb55Printer(context, data, isReprinting);
         } else if (Build.VERSION.SDK_INT <= 17) {
             final com.hl.bepay_fuel_station.printer.Printer printer = com.hl.bepay_fuel_station.printer.Printer.getInstance();
             new Print(context);
@@ -54,7 +54,7 @@ public class Printer {
                     // incomplete.
                     try {
 
-                        if (isRepriting) {
+                        if (isReprinting) {
                             // The heading uses the overload with extra arguments, while the body
                             // lines use the plain one.
                             printer.printText("BE PAY COPY\n", 2, false);
@@ -68,7 +68,7 @@ public class Printer {
                         printer.printText("FUEL TYPE  : " + data.getFuel_type());
                         printer.printText("STATION : " + data.getStation());
                         printer.printText("ATTENDANT : " + db.getName());
-                        if (isRepriting) {
+                        if (isReprinting) {
                             printer.printText("N.B : This is a copy");
 
                         } else {
@@ -97,7 +97,7 @@ public class Printer {
             // for example "PHONE : " here and "PHONE: " there. A change to receipt wording has to
             // be made in both routes.
             Utils printerHandler = new Utils(context);
-            if (isRepriting) {
+            if (isReprinting) {
                 printerHandler.print("BE PAY COPY\n\n", 46);
 
             } else {
@@ -109,7 +109,7 @@ public class Printer {
             printerHandler.print("FUEL TYPE : " + data.getFuel_type() + "\n", 28);
             printerHandler.print("STATION : " + data.getStation() + "\n", 28);
             printerHandler.print("ATTENDANT : " + db.getName() + "\n", 28);
-            if (isRepriting) {
+            if (isReprinting) {
                 printerHandler.print("N.B : This is a copy\n", 28);
 
             } else {

@@ -28,14 +28,14 @@ public class Nb55Printer {
     private final String TAG = Nb55Printer.class.getSimpleName();
     private Context _context;
     private Data data;
-    private boolean isRepriting;
+    private boolean isReprinting;
     private boolean printed;
 
 
-    public Nb55Printer(Context context, Data data, boolean isRepriting){
+    public Nb55Printer(Context context, Data data, boolean isReprinting){
         this._context = context;
         this.data = data;
-        this.isRepriting = isRepriting;
+        this.isReprinting = isReprinting;
         db = new DB(context);
         bindPrinterService();
     }
@@ -106,7 +106,7 @@ public class Nb55Printer {
             public void run() {
                 try {
                     PrintTextFormat textFormat  = new PrintTextFormat();
-                    if(isRepriting){
+                    if(isReprinting){
                         service.printText("BE PAY COPY\n", textFormat);
                     }else{
                         service.printText("BE PAY ORIGINAL\n", textFormat);
@@ -119,7 +119,7 @@ public class Nb55Printer {
                     service.printText("STATION : "+data.getStation(), textFormat);
                     service.printText("ATTENDANT : "+db.getName(), textFormat);
 
-                    if(isRepriting){
+                    if(isReprinting){
                         service.printText("N.B : This is a copy", textFormat);
                     }else{
                         service.printText("N.B : This is original", textFormat);
