@@ -13,10 +13,7 @@ public class Storage {
     Context _context;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String KEY_IS_LOGGEDIN = "isLoggedIn";
 
     private static final String ID_KEY = "Idkey";
