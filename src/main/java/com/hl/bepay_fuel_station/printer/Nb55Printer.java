@@ -113,7 +113,7 @@ public class Nb55Printer {
                     }
 
                     service.printText("PHONE: "+data.getPhone(), textFormat);
-                    service.printText("AMOUNT : "+""+data.getAmount(), textFormat);
+                    service.printText("AMOUNT : "+data.getAmount(), textFormat);
                     service.printText("LITERS  : "+data.getLiters(), textFormat);
                     service.printText("FUEL TYPE  : "+data.getFuel_type(), textFormat);
                     service.printText("STATION : "+data.getStation(), textFormat);
