@@ -16,14 +16,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Util {
     private static final String DEFAULT_URL = "https://203.0.113.10:8085/";
     DB db;
+    OkHttpClient client;
 
     public Util(Context context) {
         db = new DB(context);
-    }
-
-    public HttpRequests getClient() {
-        String url = db.getKey("URL_KEY");
-        OkHttpClient client = new OkHttpClient.Builder()
+        client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request().newBuilder()
                             .header("Authorization", "Bearer " + db.getToken())
@@ -31,6 +28,10 @@ public class Util {
                     return chain.proceed(request);
                 })
                 .build();
+    }
+
+    public HttpRequests getClient() {
+        String url = db.getKey("URL_KEY");
         return new Retrofit.Builder()
                 .baseUrl(url.isEmpty() ? DEFAULT_URL : url)
                 .client(client)
